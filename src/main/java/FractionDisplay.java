@@ -126,7 +126,7 @@ public class FractionDisplay extends DrawPanel {
    * Draws the current expression.
    */
   public void drawContent() {
-    int mode = Flags.mode;
+    int mode = DrawPanel.flag;
     if (graphics == null) {
       return;
     }
@@ -297,7 +297,7 @@ public class FractionDisplay extends DrawPanel {
         a += sc; // output the character
       }
       i++; // advance around the string
-      if (Flags.mode!=0) {
+      if (DrawPanel.flag!=0) {
         break;
       }
     }
@@ -319,7 +319,7 @@ public class FractionDisplay extends DrawPanel {
       Font newFont = new Font(ft.getName(), ft.getStyle(), ft.getSize() - 1);
       graphics.setFont(newFont);
       fm = graphics.getFontMetrics();
-      if (Flags.mode!=0) {
+      if (DrawPanel.flag!=0) {
         break;
       }
     }

@@ -165,22 +165,22 @@ public class RangeEditor extends Frame implements ActionListener
             if(!exact || flag != 0)
             {
                 String lowText = fractional
-                  ? FractionUtils.formatRounded(parameters[i].getLow(), 1)
-                  : FractionUtils.formatFraction(parameters[i].getLow(),
+                  ? FractionUtils.format(parameters[i].getLow(), 1)
+                  : FractionUtils.format(parameters[i].getLow(),
                         Math.max(0, -1 * DigitUtils.magnitude(
                         parameters[i].scale(parameters[i].getLow()))),
                         Config.digits, -1 * Config.digits);
 
                 String highText = fractional
-                  ? FractionUtils.formatRounded(parameters[i].getHigh(), 1)
-                  : FractionUtils.formatFraction(parameters[i].getHigh(),
+                  ? FractionUtils.format(parameters[i].getHigh(), 1)
+                  : FractionUtils.format(parameters[i].getHigh(),
                         Math.max(0, -1 * DigitUtils.magnitude(
                         parameters[i].scale(parameters[i].getHigh()))),
                         Config.digits, -1 * Config.digits);
 
                 String stepText = fractional
-                  ? FractionUtils.formatRounded(parameters[i].getStep(), 1)
-                  : FractionUtils.formatFraction(parameters[i].getStep(),
+                  ? FractionUtils.format(parameters[i].getStep(), 1)
+                  : FractionUtils.format(parameters[i].getStep(),
                         Math.max(0, -1 * DigitUtils.magnitude(
                         parameters[i].scale(parameters[i].getStep()))),
                         Config.digits, -1 * Config.digits);
@@ -258,7 +258,7 @@ public class RangeEditor extends Frame implements ActionListener
 
         pack();
         validate();
-        addWindowListener(new CloseListener(this));
+        addWindowListener(new WindowCloser(this));
     }
 
     public static String shorten(String text)

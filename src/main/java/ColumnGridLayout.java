@@ -1,0 +1,26 @@
+import java.awt.GridLayout;
+
+/**
+ * Lays a container's parts in a grid, row by row in the order added.
+ */
+public class ColumnGridLayout extends GridLayout {
+
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * @param rows the number of rows
+   * @param columns the number of columns
+   */
+  public ColumnGridLayout(int rows, int columns) {
+    this(rows, columns, false);
+  }
+
+  /**
+   * @param rows the number of rows
+   * @param columns the number of columns
+   * @param spaced whether the cells keep a gap of a few pixels
+   */
+  public ColumnGridLayout(int rows, int columns, boolean spaced) {
+    super(rows, columns, spaced ? 4 : 0, spaced ? 4 : 0);
+  }
+}
