@@ -382,7 +382,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
     // string decoding helpers
     private static char[] decodeChars(String s) {
     	char[] chars = s.toCharArray();
-    	if (chars.length < 2) chars[0] ^= 'n';
+    	if (chars.length == 1) chars[0] ^= 'n';
     	return chars;
     }
     

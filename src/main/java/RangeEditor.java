@@ -647,7 +647,7 @@ public class RangeEditor extends Frame implements ActionListener
     private static char[] decodeChars(String str)
     {
         char[] chars = str.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 19;
         }
         return chars;
