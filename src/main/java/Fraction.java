@@ -220,7 +220,7 @@ public class Fraction implements Serializable {
       if (denominator == 1) {
         return "" + numerator;
       }
-      return numerator + "" + denominator;
+      return numerator + "/" + denominator;
     }
     // It's not valid
     return text;
