@@ -293,7 +293,7 @@ public class RangeEditor extends Frame implements ActionListener
 
         descale = FractionMath.mantissa(descale);
 
-        return descale + "" + (int)power;
+        return descale + "E" + (int)power;
     }
 
     private void setColors(Color[] colors)
