@@ -503,6 +503,7 @@ public class RangeEditor extends Frame implements ActionListener
                         decodedStrings[34] + (i + 1) + decodedStrings[23]
                         + decodedStrings[18]);
                     dialog.setVisible(true);
+                    return;
                 }
 
                 parameters [i].setExactHigh(newHighs[i]);
