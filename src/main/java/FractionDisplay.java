@@ -207,7 +207,7 @@ public class FractionDisplay extends DrawPanel {
     }
     text = LABELS[6] + variable + LABELS[1]
         + new String(notation.render(true, true));
-    java.util.StringTokenizer numTok = new java.util.StringTokenizer(text, "");
+    java.util.StringTokenizer numTok = new java.util.StringTokenizer(text, " ");
 
     while (numTok.hasMoreTokens()) {
       s = s + (numTok.nextToken());
@@ -216,7 +216,7 @@ public class FractionDisplay extends DrawPanel {
       }
     }
 
-    StringTokenizer displayTok = new StringTokenizer(text, "");
+    StringTokenizer displayTok = new StringTokenizer(text, " ");
     // Find out how big the string is.
     fm = fitFont(s);
     labelWidth = fm.stringWidth(s);
