@@ -80,24 +80,31 @@ public class TextSegmenter {
 		    String sub6 = decodedStrings[0];
 		    if (i<=s.length()-6) sub6 = s.substring(i,i+6);               
 		    
+		    // a marker is skipped up to its last character; the loop steps past
+		    // that and reads what follows afresh
+
 		    // five-character markers
 		    if ((i<=s.length()-5) &&  (sub5.toLowerCase().indexOf(decodedStrings[4]) != -1    )) {
 			this.mode = -1;
-			i += 5;
+			i += 4;
+			continue;
 		    }
 		    if ((i<=s.length()-5) && (sub5.toLowerCase().indexOf(decodedStrings[3]) != -1)) {
 			this.mode = -2;
-			i += 5;
+			i += 4;
+			continue;
 		    }
 		    
 		    // six-character markers
 		    if ((i<=s.length()-6) && (sub6.toLowerCase().indexOf(decodedStrings[2]) != -1)) {
 			this.mode = -3;
-			i += 6;
+			i += 5;
+			continue;
 		    }
 		    if ((i<=s.length()-6) && (sub6.toLowerCase().indexOf(decodedStrings[1]) != -1)) {
 			this.mode = -3;
-			i += 6;
+			i += 5;
+			continue;
 		    }
 
 		    if (i<s.length()) {

@@ -13,4 +13,12 @@ class TextSegmenterTest {
     assertEquals(2, entries[2].getMode());
     assertEquals(2, t.getMode());
   }
+
+  @Test
+  void readsAMarkerThatFollowsAMarkerAtItsOwnPlace() {
+    // The markers are empty, so a marker stands at 0 and again at 5.
+    TextSegmenter t = new TextSegmenter("0123456789X", 0);
+    assertEquals(1, t.getEntries().length);
+    assertEquals(-1, t.getMode());
+  }
 }
