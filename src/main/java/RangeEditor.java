@@ -599,6 +599,8 @@ public class RangeEditor extends Frame implements ActionListener
 
         for(int i = 0; i < parameters.length; i++)
         {
+            if(parameters[i] == null) continue;
+
             firstFields[i].setStyle(ValueField.EXACT_STYLE);
             firstFields[i].setText(parameters[i].getLowFraction().toString());
             secondFields[i].setStyle(ValueField.EXACT_STYLE);
@@ -621,6 +623,7 @@ public class RangeEditor extends Frame implements ActionListener
 
         for(int i = 0; i < parameters.length; i++)
         {
+            if(parameters[i] == null) continue;
 
             firstFields[i].setStyle(ValueField.PLAIN_STYLE);
             firstFields[i].setText(new StringBuffer().append("").

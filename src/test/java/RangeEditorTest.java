@@ -101,7 +101,7 @@ class RangeEditorTest {
   @Test
   void switchesBetweenFractionsAndDecimals() {
     parameter.setStep(0.25);
-    editor = new RangeEditor(new Parameter[] {parameter}, false, false,
+    editor = new RangeEditor(new Parameter[] {parameter, null}, false, false,
         COLORS, false);
     editor.setExactMode();
     assertEquals("1/4", editor.thirdFields[0].getText());
