@@ -1,7 +1,8 @@
 import java.awt.GridLayout;
 
 /**
- * Lays a container's parts in a grid, row by row in the order added.
+ * Lays a container's parts in a grid, row by row in the order added. The
+ * grid keeps its columns and takes as many rows as the parts fill.
  */
 public class ColumnGridLayout extends GridLayout {
 
@@ -21,6 +22,6 @@ public class ColumnGridLayout extends GridLayout {
    * @param spaced whether the cells keep a gap of a few pixels
    */
   public ColumnGridLayout(int rows, int columns, boolean spaced) {
-    super(rows, columns, spaced ? 4 : 0, spaced ? 4 : 0);
+    super(0, columns, spaced ? 4 : 0, spaced ? 4 : 0);
   }
 }

@@ -103,6 +103,7 @@ class RangeEditorTest {
     parameter.setStep(0.25);
     editor = new RangeEditor(new Parameter[] {parameter, null}, false, false,
         COLORS, false);
+    assertEquals(editor.firstFields[0].getY(), editor.thirdFields[0].getY());
     editor.setExactMode();
     assertEquals("1/4", editor.thirdFields[0].getText());
     editor.setDecimalMode();
