@@ -9,7 +9,8 @@ public class ColumnGridLayout extends GridLayout {
   private static final long serialVersionUID = 1L;
 
   /**
-   * @param rows the number of rows
+   * @param rows the rows the caller expects; the grid takes as many as its
+   *        parts fill
    * @param columns the number of columns
    */
   public ColumnGridLayout(int rows, int columns) {
@@ -17,7 +18,8 @@ public class ColumnGridLayout extends GridLayout {
   }
 
   /**
-   * @param rows the number of rows
+   * @param rows the rows the caller expects; the grid takes as many as its
+   *        parts fill
    * @param columns the number of columns
    * @param spaced whether the cells keep a gap of a few pixels
    */
