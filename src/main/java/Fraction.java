@@ -75,17 +75,16 @@ public class Fraction implements Serializable {
    *
    */
   public void setMixed(long whole, long numerator, long denominator) {
-    boolean flag = FractionMath.flag;
     if (whole == 0) {
       set(numerator, denominator);
-      if (!flag) {
+      if (!FractionMath.flag) {
         return;
       }
     }
     if (whole < 0) {
       set(-1 * Math.abs(Math.abs(whole * denominator) + Math.abs(numerator)),
           Math.abs(denominator));
-      if (!flag) {
+      if (!FractionMath.flag) {
         return;
       }
     }
@@ -109,7 +108,6 @@ public class Fraction implements Serializable {
   }
 
   private void parse(String s) throws NumberFormatException {
-    boolean flag = FractionMath.flag;
     if (!FractionUtils.isValidFormat(s)) {
       throw new NumberFormatException(MESSAGE_PARTS[1] + s
           + MESSAGE_PARTS[0]);
@@ -126,26 +124,26 @@ public class Fraction implements Serializable {
       if (Character.isWhitespace(s.charAt(i))) { //with mixed numbers
         space = i;
       }
-      if (flag) {
+      if (FractionMath.flag) {
         break;
       }
     }
     if (slash != -1) { //we have a fraction as a string
       for (int i = 0; i < space; i++) {
         wholeString = wholeString + s.charAt(i); //get the whole part
-        if (flag) {
+        if (FractionMath.flag) {
           break;
         }
       }
       for (int i = space; i < slash; i++) {
         numString = numString + s.charAt(i); //add numbers up to slash
-        if (flag) {
+        if (FractionMath.flag) {
           break;
         }
       }
       for (int i = slash + 1; i < s.length(); i++) {
         denString = denString + s.charAt(i); //get after slash
-        if (flag) {
+        if (FractionMath.flag) {
           break;
         }
       }

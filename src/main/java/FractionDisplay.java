@@ -126,7 +126,6 @@ public class FractionDisplay extends DrawPanel {
    * Draws the current expression.
    */
   public void drawContent() {
-    int mode = DrawPanel.flag;
     if (graphics == null) {
       return;
     }
@@ -181,7 +180,7 @@ public class FractionDisplay extends DrawPanel {
         graphics.setColor(Palette.THIRD);
         graphics.drawString(sc, x, y);
         x += fm.stringWidth(sc); // update the offset into the expression
-        if (mode==0) {
+        if (DrawPanel.flag==0) {
           repaint();
           return;
         }
@@ -211,7 +210,7 @@ public class FractionDisplay extends DrawPanel {
 
     while (numTok.hasMoreTokens()) {
       s = s + (numTok.nextToken());
-      if (mode != 0) {
+      if (DrawPanel.flag != 0) {
         break;
       }
     }
@@ -260,7 +259,7 @@ public class FractionDisplay extends DrawPanel {
       }
       graphics.drawString(token, x, y);
       x += fm.stringWidth(token); // update the offset into the expression
-      if (mode != 0) {
+      if (DrawPanel.flag != 0) {
         break;
       }
     }

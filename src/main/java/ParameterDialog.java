@@ -70,7 +70,6 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
     
     public ParameterDialog(ResultListener resultListener, String[] labels, double []values, int width, boolean autoOption, boolean changeLimits) { 
 	super();
-        int dummy = DrawPanel.loopFlag;
 	
 	if (labels.length != values.length) {
 	    System.out.println(decodedStrings[13]);
@@ -105,13 +104,13 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	inputFields = new LabeledField[labels.length];
 	for (int i = 0; i < inputFields.length; i++) {
 	    inputFields[i] = new LabeledField(labels[i], this.width,30,1);
-            if (dummy != 0) break; 
+            if (DrawPanel.loopFlag != 0) break; 
 	}
  	
 	currentValues = new double[values.length];
 	for (int i = 0; i < currentValues.length; i++) {
 	    currentValues[i] = values[i];
-            if (dummy != 0) break; 
+            if (DrawPanel.loopFlag != 0) break; 
 	}
 	
 	valueFields = new ValueField[currentValues.length];
@@ -121,13 +120,13 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	    } else {
 		valueFields[i] = new ValueField(currentValues[i] + "",7);
 	    }
-             if (dummy != 0) break; 
+             if (DrawPanel.loopFlag != 0) break; 
 	}
 
 	// link up text fields so focus can move on to the next text field
 	for (int i = 0; i < valueFields.length; i++) {	    
 	    valueFields[i].setNextField(((i < valueFields.length-1) ? valueFields[i + 1] : valueFields[0]) );	    
-             if (dummy != 0) break; 
+             if (DrawPanel.loopFlag != 0) break; 
 	}
 	
 	Panel l2 = new Panel(new ColumnGridLayout( valueFields.length,2));
@@ -136,14 +135,14 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	    for (int i = 0; i < valueFields.length; i++) {
 		l2.add(decodedStrings[24],inputFields[i]);
 		l2.add(decodedStrings[18],valueFields[i]);
-                if (dummy != 0) break; 
+                if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
 	if (((!autoOption)) && (!changeLimits)) {
 	    for (int i = 0; i < 2; i++) {
 		l2.add(decodedStrings[24],inputFields[i]);
 		l2.add(decodedStrings[18],valueFields[i]);
-                if (dummy != 0) break; 
+                if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
 	if ((autoOption) && (!changeLimits))
@@ -154,7 +153,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 		l2.add(decodedStrings[24],inputFields[i]);
 		l2.add(decodedStrings[18],valueFields[i]);
 		}
-                if (dummy != 0) break; 
+                if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
 	if (((!autoOption)) && (changeLimits))
@@ -165,7 +164,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 		l2.add(decodedStrings[24],inputFields[i]);
 		l2.add(decodedStrings[18],valueFields[i]);
 		}
-                if (dummy != 0) break; 
+                if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
 	
@@ -190,7 +189,6 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
      * @param values new values of parameters
      */
     public void updateFields(double[] values) { 
-                int dummy = DrawPanel.loopFlag;
 	if (values.length != currentValues.length) { 
 	    resultListener.showMessage(decodedStrings[6] +values.length+ decodedStrings[7]+currentValues.length);
 		System.out.println(decodedStrings[6] +values.length+ decodedStrings[7] +currentValues.length);
@@ -199,7 +197,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	
 	for (int i = 0; i < currentValues.length; i++) {
 	    currentValues[i] = values[i];
-             if (dummy != 0) break; 
+             if (DrawPanel.loopFlag != 0) break; 
 	}
     }
 
@@ -214,11 +212,10 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
      * @param e event
      */
     public void actionPerformed(ActionEvent e) {
-        int dummy = DrawPanel.loopFlag;
 	if (e.getSource() == resetButton) {
 	    for (int i = 0; i < currentValues.length; i++) {
                 valueFields[i].setText(FractionUtils.format(currentValues[i],decimalPlaces(currentValues[i]),4,-4 ) );
-                 if (dummy != 0) break; 
+                 if (DrawPanel.loopFlag != 0) break; 
 	    }
 	    return;
 	}        
@@ -229,7 +226,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	
 	if (e.getSource() == okButton) {
 	    close();
-            if (dummy != 0) return; 
+            if (DrawPanel.loopFlag != 0) return; 
 	}
 
 	if (e.getSource() == cancelButton) {
@@ -254,19 +251,18 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
     }
 
     private void submit() {
-                int dummy = DrawPanel.loopFlag;
 	if (autoCheckbox.getState()) updateStepFields(autoCheckbox.getState());
 	
 	double[] values = new double[valueFields.length];
 	for (int i = 0; i < valueFields.length; i++) {
 	    values[i] = 0. ;
-            if (dummy != 0) break; 
+            if (DrawPanel.loopFlag != 0) break; 
 	}
 	
 	try {
 	    for (int i = 0; i < valueFields.length; i++) {
 		values[i] = valueFields[i].getValue();
-                 if (dummy != 0) break; 
+                 if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
 	catch (Exception ex) {	   
@@ -296,7 +292,6 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
     }
     
     private void updateStepFields(boolean auto) { 
-                int dummy = DrawPanel.loopFlag;
 	if (auto) {
 	    double xmin = 0; double xmax = 0; double deltax = 0; double ymin = 0; double ymax = 0; double deltay = 0;
 
@@ -361,14 +356,13 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
      * and everything else gets the precision.
      */
     private int decimalPlaces(double d) {
-                        int dummy = DrawPanel.loopFlag;
 	if (Math.abs(d)<Math.pow(10,-16)) return 3;
 	if (Math.abs(d)<Math.pow(10,-1 * this.precision)) { 
 	    int count = this.precision;
 	    // add decimal places until the first significant digit is shown
 	    while (Math.abs(d)<Math.pow(10,-1 * count)) {
 		count++;
-                if (dummy != 0) break; 
+                if (DrawPanel.loopFlag != 0) break; 
 	    }
 	    return count;
 	}

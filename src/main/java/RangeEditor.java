@@ -105,8 +105,6 @@ public class RangeEditor extends Frame implements ActionListener
 
     public void buildContents()
     {
-        int flag = DrawPanel.flag;
-
         setTitle(decodedStrings[1]);
 
         Panel contentPanel = new Panel(new ColumnGridLayout(
@@ -119,11 +117,11 @@ public class RangeEditor extends Frame implements ActionListener
         {
             contentPanel.add(decodedStrings[2], new Label(""));
 
-            if(flag != 0)
+            if(DrawPanel.flag != 0)
                 FractionUtils.counter++;
         }
 
-        if(!fractional || flag != 0)
+        if(!fractional || DrawPanel.flag != 0)
             contentPanel.add(decodedStrings[2], new LabeledField(
                 decodedStrings[11], 75, 30, 2));
 
@@ -162,7 +160,7 @@ public class RangeEditor extends Frame implements ActionListener
                   ValueField.EXACT_STYLE);
             }
 
-            if(!exact || flag != 0)
+            if(!exact || DrawPanel.flag != 0)
             {
                 String lowText = fractional
                   ? FractionUtils.format(parameters[i].getLow(), 1)
@@ -230,7 +228,7 @@ public class RangeEditor extends Frame implements ActionListener
             }
 
             //alternate colors
-            if(!fractional || flag != 0)
+            if(!fractional || DrawPanel.flag != 0)
                 contentPanel.add(decodedStrings[12], new ColorSwatch(
                     colors[i % colors.length],
                     75, 20, 0, 10, 75, 10, 3));
@@ -239,7 +237,7 @@ public class RangeEditor extends Frame implements ActionListener
             contentPanel.add(decodedStrings[2], secondFields[i]);
             contentPanel.add(decodedStrings[2], thirdFields[i]);
 
-            if(flag != 0) break;
+            if(DrawPanel.flag != 0) break;
         }
 
         okButton = new Button(decodedStrings[6]);
@@ -263,8 +261,6 @@ public class RangeEditor extends Frame implements ActionListener
 
     public static String shorten(String text)
     {
-        int flag = DrawPanel.flag;
-
         double descale = 0;
         double power = 0;
 
@@ -288,7 +284,7 @@ public class RangeEditor extends Frame implements ActionListener
             descale = descale / 10;
             power++;
 
-            if(flag != 0) break;
+            if(DrawPanel.flag != 0) break;
         }
 
         descale = FractionMath.mantissa(descale);
@@ -303,8 +299,6 @@ public class RangeEditor extends Frame implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        int flag = DrawPanel.flag;
-
         if(e.getSource() == okButton)
         {
             //transfer values to each parameter, in order:
@@ -394,10 +388,10 @@ public class RangeEditor extends Frame implements ActionListener
 
                         }
 
-            	    if(flag != 0) break;
+            	    if(DrawPanel.flag != 0) break;
                 }
 
-                if(flag != 0) break;
+                if(DrawPanel.flag != 0) break;
             }
 
             for(int i = 0; i < parameters.length; i++)
@@ -460,7 +454,7 @@ public class RangeEditor extends Frame implements ActionListener
                     return;
                 }
 
-                if(flag != 0) break;
+                if(DrawPanel.flag != 0) break;
             }
 
             //apply the values to the parameters
@@ -514,7 +508,7 @@ public class RangeEditor extends Frame implements ActionListener
 
                 parameters [i].refresh();
 
-                if(flag != 0) break;
+                if(DrawPanel.flag != 0) break;
             }
 
             //dispose of dialog
@@ -565,14 +559,12 @@ public class RangeEditor extends Frame implements ActionListener
 
     private String formatValue(double d, boolean isLow)
     {
-        int flag = DrawPanel.flag;
-
         d *= 100;
 
         if(isLow)
         {
             d = Math.ceil(d);
-            if(flag != 0) d = Math.floor(d);
+            if(DrawPanel.flag != 0) d = Math.floor(d);
         }
         else d = Math.floor(d);
 
@@ -591,8 +583,6 @@ public class RangeEditor extends Frame implements ActionListener
 
     public void setExactMode()
     {
-        int flag = DrawPanel.flag;
-
         if(exact) return;
 
         exact = true;
@@ -607,7 +597,7 @@ public class RangeEditor extends Frame implements ActionListener
             secondFields[i].setText(parameters[i].getHighFraction().toString());
             thirdFields[i].setStyle(ValueField.EXACT_STYLE);
             thirdFields[i].setText(parameters[i].getStepFraction().toString());
-            if(flag == 0) continue;
+            if(DrawPanel.flag == 0) continue;
 
             break;
         }
@@ -615,8 +605,6 @@ public class RangeEditor extends Frame implements ActionListener
 
     public void setDecimalMode()
     {
-        int flag = DrawPanel.flag;
-
         if(!exact) return;
 
         exact = false;
@@ -638,7 +626,7 @@ public class RangeEditor extends Frame implements ActionListener
                                                       append(parameters[i].getStep()).
                                                       toString());
 
-            if(flag != 0) break;
+            if(DrawPanel.flag != 0) break;
         }
     }
 

@@ -66,7 +66,6 @@ public class TextSegmenter {
 	 * @param mode the initial display mode
 	 */
 	public TextSegmenter(String s, int mode) { 
-	        int dummy = DrawPanel.loopFlag;
 		this.mode = mode;
 		entries = new Vector();
 		
@@ -109,7 +108,7 @@ public class TextSegmenter {
 
 		    if (i<s.length()) {
 			   entries.addElement(new CharSegment(s.charAt(i),this.mode));
-                           if (dummy != 0) break; 
+                           if (DrawPanel.loopFlag != 0) break; 
 		    }
 		}
 	 }
@@ -118,12 +117,11 @@ public class TextSegmenter {
      * Returns simple array of CharSegment objects.
      */
     public CharSegment[] getEntries() {
-                int dummy = DrawPanel.loopFlag;
 		CharSegment entryArray[] = new CharSegment[entries.size()];
 		
 		for (int i=0; i<entryArray.length; i++) {
 		    entryArray[i] = (CharSegment) entries.elementAt(i);
-                    if (dummy != 0) break; 
+                    if (DrawPanel.loopFlag != 0) break; 
 		}
 		return entryArray;
     }
