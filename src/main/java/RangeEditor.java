@@ -266,7 +266,7 @@ public class RangeEditor extends Frame implements ActionListener
 
         try
         {
-            descale = (new Double(text)).doubleValue();
+            descale = Double.parseDouble(text);
         }
         catch(NumberFormatException e)
         {
@@ -336,21 +336,21 @@ public class RangeEditor extends Frame implements ActionListener
                 	if(isFraction[j])
                 	{
                     	    //numerator
-                    	    String subtext =
+                    	    String numeratorText =
                     	    	 texts[j].substring(0,
                                    texts[j].indexOf('/'));
 
                     	    //denominator
-                    	    String subtext2 =
+                    	    String denominatorText =
                     	    	 texts[j].substring(
                             	   texts[j].indexOf('/') + 1);
 
-                    	    int q, t;
+                    	    int numerator, denominator;
 
                     	    try
                     	    {
-                        	q = Integer.parseInt(subtext);
-                        	t = Integer.parseInt(subtext2);
+                        	numerator = Integer.parseInt(numeratorText);
+                        	denominator = Integer.parseInt(denominatorText);
                     	    }
                     	    catch(NumberFormatException ef)
                     	    {
@@ -359,9 +359,9 @@ public class RangeEditor extends Frame implements ActionListener
                         	return;
                     	    }
 
-                            if(j == 0) lows[i] = (double)q/t;
-                            else if(j == 1) highs[i] = (double)q/t;
-                    	    else steps[i] = (double)q/t;
+                            if(j == 0) lows[i] = (double)numerator/denominator;
+                            else if(j == 1) highs[i] = (double)numerator/denominator;
+                    	    else steps[i] = (double)numerator/denominator;
 
                     	}
                     	else
@@ -471,7 +471,7 @@ public class RangeEditor extends Frame implements ActionListener
                     //clear exact values
                     parameters[i].setExactHigh(null);
                     parameters[i].setExactLow(null);
-                    parameters[i].setExactStep((Fraction) null);
+                    parameters[i].setExactStep(null);
 
                     continue;
                 }
@@ -614,17 +614,11 @@ public class RangeEditor extends Frame implements ActionListener
             if(parameters[i] == null) continue;
 
             firstFields[i].setStyle(ValueField.PLAIN_STYLE);
-            firstFields[i].setText(new StringBuffer().append("").
-                                                      append(parameters[i].getLow()).
-                                                      toString());
+            firstFields[i].setText("" + parameters[i].getLow());
             secondFields[i].setStyle(ValueField.PLAIN_STYLE);
-            secondFields[i].setText(new StringBuffer().append("").
-                                                       append(parameters[i].getHigh()).
-                                                       toString());
+            secondFields[i].setText("" + parameters[i].getHigh());
             thirdFields[i].setStyle(ValueField.PLAIN_STYLE);
-            thirdFields[i].setText(new StringBuffer().append("").
-                                                      append(parameters[i].getStep()).
-                                                      toString());
+            thirdFields[i].setText("" + parameters[i].getStep());
 
             if(DrawPanel.flag != 0) break;
         }
