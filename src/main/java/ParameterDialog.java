@@ -92,9 +92,9 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	applyButton.addActionListener(this);
 	okButton = new Button(decodedStrings[17]);
 	okButton.addActionListener(this);
-	Panel l1 = new Panel(new TitledFlowLayout(decodedStrings[20]));
-	l1.add(decodedStrings[24],applyButton); 
-	l1.add(decodedStrings[18],okButton); 
+	Panel buttonPanel = new Panel(new TitledFlowLayout(decodedStrings[20]));
+	buttonPanel.add(decodedStrings[24],applyButton); 
+	buttonPanel.add(decodedStrings[18],okButton); 
 	cancelButton = new Button(decodedStrings[21]);
 	cancelButton.addActionListener(this);
 	
@@ -129,19 +129,19 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
              if (DrawPanel.loopFlag != 0) break; 
 	}
 	
-	Panel l2 = new Panel(new ColumnGridLayout( valueFields.length,2));
+	Panel fieldPanel = new Panel(new ColumnGridLayout( valueFields.length,2));
 
 	if ((autoOption) && (changeLimits)) {
 	    for (int i = 0; i < valueFields.length; i++) {
-		l2.add(decodedStrings[24],inputFields[i]);
-		l2.add(decodedStrings[18],valueFields[i]);
+		fieldPanel.add(decodedStrings[24],inputFields[i]);
+		fieldPanel.add(decodedStrings[18],valueFields[i]);
                 if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
 	if (((!autoOption)) && (!changeLimits)) {
 	    for (int i = 0; i < 2; i++) {
-		l2.add(decodedStrings[24],inputFields[i]);
-		l2.add(decodedStrings[18],valueFields[i]);
+		fieldPanel.add(decodedStrings[24],inputFields[i]);
+		fieldPanel.add(decodedStrings[18],valueFields[i]);
                 if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
@@ -150,8 +150,8 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	    for (int i = 0; i < valueFields.length; i++) {
 		if ((i != 3) && (i != 4))
 		{
-		l2.add(decodedStrings[24],inputFields[i]);
-		l2.add(decodedStrings[18],valueFields[i]);
+		fieldPanel.add(decodedStrings[24],inputFields[i]);
+		fieldPanel.add(decodedStrings[18],valueFields[i]);
 		}
                 if (DrawPanel.loopFlag != 0) break; 
 	    }
@@ -161,18 +161,18 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	    for (int i = 0; i < valueFields.length; i++) {
 		if ((i != 2) && (i != 5))
 		{
-		l2.add(decodedStrings[24],inputFields[i]);
-		l2.add(decodedStrings[18],valueFields[i]);
+		fieldPanel.add(decodedStrings[24],inputFields[i]);
+		fieldPanel.add(decodedStrings[18],valueFields[i]);
 		}
                 if (DrawPanel.loopFlag != 0) break; 
 	    }
 	}
 	
 	add(decodedStrings[23],resetButton);
-	add(decodedStrings[23],l2);
+	add(decodedStrings[23],fieldPanel);
 	if (autoOption) add(decodedStrings[23],autoCheckbox);
 	add(decodedStrings[19],new Spacer());
-	add(decodedStrings[23],l1);
+	add(decodedStrings[23],buttonPanel);
 	add(decodedStrings[23],cancelButton);
 	
 	validate();
