@@ -116,7 +116,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	valueFields = new ValueField[currentValues.length];
 	for (int i = 0; i < valueFields.length; i++) {
 	    if (decimalPlaces(currentValues[i]) != -1) {
-                valueFields[i] = new ValueField(FractionUtils.format(currentValues[i],decimalPlaces(currentValues[i]),4,-4 ),Math.max(7,decimalPlaces(currentValues[i])));
+                valueFields[i] = new ValueField(FractionUtils.format(currentValues[i],decimalPlaces(currentValues[i]),Config.digits,-1 * Config.digits ),Math.max(7,decimalPlaces(currentValues[i])));
 	    } else {
 		valueFields[i] = new ValueField(currentValues[i] + "",7);
 	    }
@@ -214,7 +214,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
     public void actionPerformed(ActionEvent e) {
 	if (e.getSource() == resetButton) {
 	    for (int i = 0; i < currentValues.length; i++) {
-                valueFields[i].setText(FractionUtils.format(currentValues[i],decimalPlaces(currentValues[i]),4,-4 ) );
+                valueFields[i].setText(FractionUtils.format(currentValues[i],decimalPlaces(currentValues[i]),Config.digits,-1 * Config.digits ) );
                  if (DrawPanel.loopFlag != 0) break; 
 	    }
 	    return;
@@ -326,14 +326,14 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 		
 		int i = decimalPlaces(deltax);
                 if (i != -1) { 
-                    valueFields[2].setText(FractionUtils.format(deltax,i,4,-4 ) );
+                    valueFields[2].setText(FractionUtils.format(deltax,i,Config.digits,-1 * Config.digits ) );
                 } else {
                     valueFields[2].setText(""+deltax);
                 }
 
                 i = decimalPlaces(deltay);
                 if (i != -1) {
-                     valueFields[5].setText(FractionUtils.format(deltay,i,4,-4 ) );
+                     valueFields[5].setText(FractionUtils.format(deltay,i,Config.digits,-1 * Config.digits ) );
                 } else
                     valueFields[5].setText(""+deltay);
 	    
