@@ -2,6 +2,7 @@ import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -75,7 +76,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	    System.out.println(decodedStrings[13]);
 	    setTitle(decodedStrings[25]);
             setSize(300,300);
-            add(new LabeledField(decodedStrings[22],200,30, 2));
+            add(new LabeledField(decodedStrings[22],200,30, Label.RIGHT));
 	    return;
 	};
 	
@@ -103,7 +104,7 @@ public class ParameterDialog extends Frame implements ActionListener, ItemListen
 	
 	inputFields = new LabeledField[labels.length];
 	for (int i = 0; i < inputFields.length; i++) {
-	    inputFields[i] = new LabeledField(labels[i], this.width,30,1);
+	    inputFields[i] = new LabeledField(labels[i], this.width,30,Label.CENTER);
             if (DrawPanel.loopFlag != 0) break; 
 	}
  	

@@ -123,16 +123,16 @@ public class RangeEditor extends Frame implements ActionListener
 
         if(!fractional || DrawPanel.flag != 0)
             contentPanel.add(decodedStrings[2], new LabeledField(
-                decodedStrings[11], 75, 30, 2));
+                decodedStrings[11], 75, 30, Label.RIGHT));
 
         contentPanel.add(decodedStrings[2], headerFirst =
-            new LabeledField(decodedStrings[5], 50, 30, 2));
+            new LabeledField(decodedStrings[5], 50, 30, Label.RIGHT));
 
         contentPanel.add(decodedStrings[2], headerSecond =
-            new LabeledField(decodedStrings[3], 50, 30, 2));
+            new LabeledField(decodedStrings[3], 50, 30, Label.RIGHT));
 
         contentPanel.add(decodedStrings[2], headerThird =
-            new LabeledField(decodedStrings[10], 50, 30, 2));
+            new LabeledField(decodedStrings[10], 50, 30, Label.RIGHT));
 
         firstFields = new ValueField[parameters.length];
         secondFields = new ValueField[parameters.length];
