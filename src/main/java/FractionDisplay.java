@@ -206,7 +206,7 @@ public class FractionDisplay extends DrawPanel {
     }
     text = LABELS[6] + variable + LABELS[1]
         + new String(notation.render(true, true));
-    java.util.StringTokenizer numTok = new java.util.StringTokenizer(text, " ");
+    StringTokenizer numTok = new StringTokenizer(text, " ");
 
     while (numTok.hasMoreTokens()) {
       s = s + (numTok.nextToken());
